@@ -1,0 +1,1 @@
+service.biocache.ws.url = "http://localhost:8080/biocache"
