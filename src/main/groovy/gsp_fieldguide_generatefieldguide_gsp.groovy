@@ -11,7 +11,6 @@ import org.codehaus.groovy.grails.web.pages.GroovyPage
 public class gsp_fieldguide_generatefieldguide_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/generate/fieldguide.gsp" }
 public Object run() {
-Writer out = getOut()
 Writer expressionOut = getExpressionOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)
