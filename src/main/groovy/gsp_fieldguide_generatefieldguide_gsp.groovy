@@ -84,10 +84,8 @@ printHtmlPart(1)
 printHtmlPart(27)
 for( family in data.families ) {
 printHtmlPart(26)
-int i = 0
 for( commonName in family.value ) {
 printHtmlPart(12)
-int j = 0
 for( taxon in commonName.value ) {
 printHtmlPart(28)
 expressionOut.print(taxon.scientificName)
@@ -123,10 +121,8 @@ expressionOut.print(taxon.imageRights)
 printHtmlPart(35)
 }
 printHtmlPart(36)
-j++
 }
 printHtmlPart(26)
-i++
 }
 printHtmlPart(1)
 }
